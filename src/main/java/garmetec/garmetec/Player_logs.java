@@ -41,7 +41,7 @@ public final class Player_logs extends JavaPlugin {
                             Date now = new Date();
                             SimpleDateFormat sdfDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                             String strDate = sdfDate.format(now);
-                            logToFile("[" + strDate + "] " + player.getName() + "is at" + player.getLocation().getBlockX() + ", " + player.getLocation().getBlockY() + ", " + player.getLocation().getBlockZ());
+                            logToFile("[" + strDate + "] " + player.getName() + " is at " + player.getLocation().getBlockX() + ", " + player.getLocation().getBlockY() + ", " + player.getLocation().getBlockZ());
                         }
                         // Each area is [minX, minZ, maxX, maxZ]
                         for (int x = 0; x < areas.size(); x++){
